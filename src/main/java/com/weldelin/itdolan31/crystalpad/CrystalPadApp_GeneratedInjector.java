@@ -1,0 +1,7 @@
+package com.weldelin.itdolan31.crystalpad;
+
+/**
+ * No members; the singleton component implements it.
+ */
+public interface CrystalPadApp_GeneratedInjector {
+}
