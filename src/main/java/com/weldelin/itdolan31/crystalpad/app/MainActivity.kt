@@ -2,7 +2,6 @@ package com.weldelin.itdolan31.crystalpad.app
 
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -12,18 +11,23 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation3.runtime.rememberNavBackStack
 import com.weldelin.itdolan31.crystalpad.features.app_lock.AppLockScreen
+import com.weldelin.itdolan31.crystalpad.navigation.CrystalPadNavHost
+import com.weldelin.itdolan31.crystalpad.navigation.Screen
+import com.weldelin.itdolan31.crystalpad.ui.theme.CrystalPadTheme
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+// A FragmentActivity, so that the biometric prompt can be shown over it.
+@AndroidEntryPoint(FragmentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     private val viewModel: MainViewModel by viewModels()
 
@@ -38,22 +42,25 @@ class MainActivity : ComponentActivity() {
         }
         enableEdgeToEdge()
         setContent {
-            val backStack = rememberNavBackStack(TopLevelRoute.Notes)
+            val backStack = rememberNavBackStack(Screen.Home)
             val isLocked by viewModel.isLocked.collectAsState()
+            val theme by viewModel.theme.collectAsState()
 
-            Surface(
-                modifier = Modifier.fillMaxSize()
-            ) {
-                // The back stack is remembered outside this branch, so it is kept while the lock
-                // screen is shown.
-                if (isLocked) {
-                    AppLockScreen(
-                        onUnlocked = {
-                            this.finishAffinity()
-                        }
-                    )
-                } else {
-                    CrystalPadNavHost(backStack =  backStack)
+            CrystalPadTheme(theme) {
+                Surface(
+                    modifier = Modifier.fillMaxSize()
+                ) {
+                    // The back stack is remembered outside this branch, so it is kept while the lock
+                    // screen is shown.
+                    if (isLocked) {
+                        AppLockScreen(
+                            onUnlocked = {
+                                viewModel._isLocked.value = false
+                            }
+                        )
+                    } else {
+                        CrystalPadNavHost(backStack =  backStack)
+                    }
                 }
             }
         }

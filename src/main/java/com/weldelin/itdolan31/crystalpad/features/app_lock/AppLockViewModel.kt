@@ -3,6 +3,8 @@ package com.weldelin.itdolan31.crystalpad.features.app_lock
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.weldelin.itdolan31.crystalpad.core.data.repository.SettingsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,7 +14,8 @@ import kotlinx.coroutines.launch
  * ViewModel для экрана блокировки приложения.
  * Предоставляет сохранённый пароль и состояние включённости биометрии.
  */
-class AppLockViewModel(
+@HiltViewModel
+class AppLockViewModel @Inject constructor(
     settingsRepository: SettingsRepository
 ) : ViewModel() {
 

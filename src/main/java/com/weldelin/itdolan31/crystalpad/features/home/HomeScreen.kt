@@ -6,9 +6,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -39,7 +39,7 @@ import com.weldelin.itdolan31.crystalpad.core.domain.model.NoteSortType
 @Composable
 fun HomeScreen( // Screen Root
     viewModel: HomeViewModel = hiltViewModel(),
-    onNavigateToNoteCreate: () -> Unit,
+    onNavigateToSettings: () -> Unit,
     onNavigateToNoteEdit: (Long) -> Unit,
 ) {
     var showSortMenu by rememberSaveable { mutableStateOf(false) } // State to manage Sort Menu
@@ -53,7 +53,7 @@ fun HomeScreen( // Screen Root
 
     Scaffold(
 
-        topBar = { // TopBar -> Menu ("New note" and "Sort" items)
+        topBar = { // TopBar -> Menu ("Settings" and "Sort" items)
             var isMenuExpanded by remember { mutableStateOf(false) } // State to manage TopBar Menu
 
             Row(
@@ -71,12 +71,12 @@ fun HomeScreen( // Screen Root
                     onDismissRequest = { isMenuExpanded = false }
                 ) {
                     DropdownMenuItem(
-                        text = { Text("New note") },
+                        text = { Text("Settings") },
                         onClick = {
                             isMenuExpanded = false
-                            onNavigateToNoteCreate()
+                            onNavigateToSettings()
                         },
-                        leadingIcon = { Icon(Icons.Default.Add, contentDescription = null) }
+                        leadingIcon = { Icon(Icons.Default.Settings, contentDescription = null) }
                     )
                     DropdownMenuItem(
                         text = { Text("Sort") },

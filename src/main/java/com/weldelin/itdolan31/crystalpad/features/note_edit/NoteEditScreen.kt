@@ -1,5 +1,6 @@
 package com.weldelin.itdolan31.crystalpad.features.note_edit
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Delete
@@ -56,11 +57,12 @@ fun NoteEditScreen(
                 }
             )
         },
-        content = {
+        content = { padding ->
             HomeScreenContent(
                 noteEditViewModel = noteEditViewModel,
                 uiState = uiState,
-                fontSize = fontSize)
+                fontSize = fontSize,
+                modifier = Modifier.padding(padding))
         })
 
     if (showDialog.value) {
@@ -70,8 +72,8 @@ fun NoteEditScreen(
 
             },
             {
-                // Runs saveNote, closes the dialog, then navigates back, in that order.
-                noteEditViewModel.saveNote()
+                // Deletes the note, closes the dialog, then navigates back, in that order.
+                noteEditViewModel.deleteNote()
                 showDialog.value = false
                 onNavigateTo()
             })

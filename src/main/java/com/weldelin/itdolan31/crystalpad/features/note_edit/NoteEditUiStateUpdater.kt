@@ -3,7 +3,7 @@ package com.weldelin.itdolan31.crystalpad.features.note_edit
 import kotlinx.coroutines.flow.update
 
 /**
- * Replaces the note's title (type 0) or description (any other type) in the UI state.
+ * Replaces the note's title (type 0) or content (any other type) in the UI state.
  */
 class NoteEditUiStateUpdater(
     private val model: NoteEditViewModel,
@@ -16,9 +16,9 @@ class NoteEditUiStateUpdater(
         // another field's edit.
         model._uiState.update { uiState ->
             when (type) {
-                // Only 0 selects the title; every other value writes the description.
+                // Only 0 selects the title; every other value writes the content.
                 0 -> uiState.copy(title = newText)
-                else -> uiState.copy(description = newText)
+                else -> uiState.copy(content = newText)
             }
         }
     }

@@ -5,6 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.weldelin.itdolan31.crystalpad.core.data.local.room.entities.NoteEntity
 import com.weldelin.itdolan31.crystalpad.core.data.repository.NoteRepository
 import com.weldelin.itdolan31.crystalpad.core.data.repository.SettingsRepository
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -13,13 +17,23 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class NoteEditViewModel(
+/**
+ * [noteId] comes from the nav key through [Factory]; null opens a new note.
+ */
+@HiltViewModel(assistedFactory = NoteEditViewModel.Factory::class)
+class NoteEditViewModel @AssistedInject constructor(
     private val noteRepository: NoteRepository,
     repository: SettingsRepository,
-    private val noteId: Long?,
+    @Assisted private val noteId: Long?,
     ): ViewModel() {
 
-    private val _uiState = MutableStateFlow(NoteEditUiState("", "","", "", false, false))
+    @AssistedFactory
+    interface Factory {
+        fun create(noteId: Long?): NoteEditViewModel
+    }
+
+    // Written by NoteEditUiStateUpdater as the fields are edited.
+    val _uiState = MutableStateFlow(NoteEditUiState("", "","", "", false, false))
     val uiState = _uiState.asStateFlow()
     /**
      * The repository flow stays collected for 5 s after the last subscriber leaves. The value is
@@ -52,6 +66,9 @@ class NoteEditViewModel(
 
     var note: NoteEntity? = null
     private var saveJob: Job? = null
+    // The id of the stored note: noteId, or the id a new note got at its first save, so later saves
+    // update that row instead of inserting another.
+    private var savedNoteId: Long? = noteId
     private suspend fun loadNote(){
         // loadNote is launched from init only when noteId is non-null.
         val note: NoteEntity = noteRepository.getNoteById(noteId!!.toLong())
@@ -64,22 +81,25 @@ class NoteEditViewModel(
         if(!state.canSave()){
             return
         }
-        saveJob?.cancel()
+        // A save still running finishes first, so a new note's second save sees the id of its first.
+        val previousSave = saveJob
         saveJob = viewModelScope.launch {
+            previousSave?.join()
             val timestamp = System.currentTimeMillis()
-            val note = if (noteId == null) {
+            val id = savedNoteId
+            val note = if (id == null) {
                 NoteEntity(
                     title = state.title, content = state.content, createdAt = timestamp, updatedAt = timestamp
                 )
             } else {
                 // The stored entity is re-read so its other fields, such as createdAt, keep their
                 // stored values.
-                val note = noteRepository.getNoteById(noteId.toLong())
+                val note = noteRepository.getNoteById(id)
                 note.copy(
                     title = state.title, content = state.content, updatedAt = timestamp
                 )
             }
-            noteRepository.save(note)
+            savedNoteId = noteRepository.save(note)
             // Originals come from the snapshot, not `it`. Text typed while saving therefore still
             // counts as unsaved.
             _uiState.update {
@@ -90,6 +110,18 @@ class NoteEditViewModel(
                     isNewNote = false
                 )
             }
+        }
+    }
+
+    /**
+     * Marks the note deleted, so no later save writes it again, and deletes the stored note once a
+     * save still running has finished.
+     */
+    fun deleteNote() {
+        _uiState.update { it.copy(isDeleted = true) }
+        viewModelScope.launch {
+            saveJob?.join()
+            savedNoteId?.let { noteRepository.delete(noteRepository.getNoteById(it)) }
         }
     }
 }

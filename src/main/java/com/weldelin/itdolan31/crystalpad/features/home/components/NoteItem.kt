@@ -33,6 +33,9 @@ import com.weldelin.itdolan31.crystalpad.R
 import com.weldelin.itdolan31.crystalpad.core.data.local.room.entities.NoteEntity
 import com.weldelin.itdolan31.crystalpad.core.domain.model.DatePatternType
 import com.weldelin.itdolan31.crystalpad.core.domain.model.TimePatternType
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * The "Delete" menu item only opens a confirmation dialog. onLongClick is called from the dialog's
@@ -93,10 +96,10 @@ fun NoteItem( // One line in LazyColumn ("Note")
                         modifier = Modifier.size(16.dp),
                         tint = MaterialTheme.colorScheme.primary
                     )
-                    // Date and time come from the same entity.timestamp, formatted twice with the
+                    // Date and time come from the same entity.createdAt, formatted twice with the
                     // two patterns.
                     Text(     // Date
-                        text = formatDateTime(entity.timestamp, datePattern.pattern),
+                        text = formatDateTime(entity.createdAt, datePattern.pattern),
                         color = MaterialTheme.colorScheme.primary,
                         style = MaterialTheme.typography.bodySmall
                     )
@@ -110,7 +113,7 @@ fun NoteItem( // One line in LazyColumn ("Note")
                         tint = MaterialTheme.colorScheme.primary
                     )
                     Text(   // Time
-                        text = formatDateTime(entity.timestamp, timePattern.pattern),
+                        text = formatDateTime(entity.createdAt, timePattern.pattern),
                         color = MaterialTheme.colorScheme.primary,
                         style = MaterialTheme.typography.bodySmall
                     )
@@ -170,3 +173,9 @@ fun NoteItem( // One line in LazyColumn ("Note")
         )
     }
 }
+
+/**
+ * Formats epoch milliseconds with a SimpleDateFormat pattern in the device's locale and time zone.
+ */
+fun formatDateTime(millis: Long, pattern: String): String =
+    SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))

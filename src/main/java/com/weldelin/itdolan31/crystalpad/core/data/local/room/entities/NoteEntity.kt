@@ -10,15 +10,18 @@ import com.weldelin.itdolan31.crystalpad.core.domain.model.NoteConstants
  * @property id Идентификатор заметки
  * @property title Заголовок заметки (отдельным полем)
  * @property content Содержимое заметки
- * @property timestamp Временная метка заметки
+ * @property createdAt Время создания заметки
+ * @property updatedAt Время последнего изменения заметки
  */
 
 @Entity(tableName = NoteConstants.NOTES_TABLE_NAME)
 data class NoteEntity(
     @PrimaryKey(autoGenerate = true)
-    val id: Long,
+    val id: Long = 0,
     val title: String,
     val content: String,
     @ColumnInfo(name = NoteConstants.COL_CREATED_AT)
-    val timestamp: Long
+    val createdAt: Long,
+    @ColumnInfo(name = NoteConstants.COL_UPDATED_AT)
+    val updatedAt: Long
 )
