@@ -1,7 +1,13 @@
 package com.weldelin.itdolan31.crystalpad
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -27,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
  * Runs MainActivity as the app starts it. The settings store outlives each test's application, so
  * every test begins from the default settings.
  */
+val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     @get:Rule
@@ -71,6 +79,18 @@ abstract class AppTest {
         }
     }
 
+    /**
+     * Waits in real time for what the app writes on its background threads, such as settings.
+     */
+    fun eventually(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition still false after 10 s" }
+            Thread.sleep(20)
+            compose.waitForIdle()
+        }
+    }
+
     fun waitGone(text: String) = compose.waitUntil(10_000) {
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
     }
@@ -81,7 +101,8 @@ abstract class AppTest {
      * The + button is the list's only button with neither text nor description.
      */
     fun addButton(): SemanticsNodeInteraction =
-        compose.onNode(hasClickAction() and !hasText("", substring = true) and !hasContentDescription("", substring = true))
+        compose.onNode(isButton and !hasText("", substring = true) and !hasContentDescription("", substring = true) and
+            !hasAnyAncestor(hasClickAction()))
 
     fun openMenuItem(item: String) {
         compose.onNodeWithContentDescription("Menu").performClick()
@@ -100,9 +121,24 @@ abstract class AppTest {
     }
 
     /**
-     * The top bar's back arrow, the first button at the top left of the editor and settings.
+     * System back.
      */
     fun back() {
         scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+    }
+
+    fun buttons() = compose.onAllNodes(isButton)
+
+    /**
+     * A row of the settings list, scrolled into view.
+     */
+    fun settingsRow(text: String): SemanticsNodeInteraction {
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
+        return node(text)
+    }
+
+    fun openSettings() {
+        openMenuItem("Settings")
+        waitFor("Keep screen on")
     }
 }

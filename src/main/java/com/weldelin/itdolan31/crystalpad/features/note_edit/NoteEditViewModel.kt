@@ -10,6 +10,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -82,8 +83,9 @@ class NoteEditViewModel @AssistedInject constructor(
             return
         }
         // A save still running finishes first, so a new note's second save sees the id of its first.
+        // NonCancellable: leaving the editor clears this view model, and the save must still finish.
         val previousSave = saveJob
-        saveJob = viewModelScope.launch {
+        saveJob = viewModelScope.launch(NonCancellable) {
             previousSave?.join()
             val timestamp = System.currentTimeMillis()
             val id = savedNoteId
@@ -119,7 +121,7 @@ class NoteEditViewModel @AssistedInject constructor(
      */
     fun deleteNote() {
         _uiState.update { it.copy(isDeleted = true) }
-        viewModelScope.launch {
+        viewModelScope.launch(NonCancellable) {
             saveJob?.join()
             savedNoteId?.let { noteRepository.delete(noteRepository.getNoteById(it)) }
         }
