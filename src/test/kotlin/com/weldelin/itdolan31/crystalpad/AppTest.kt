@@ -29,12 +29,12 @@ import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+
 /**
  * Runs MainActivity as the app starts it. The settings store outlives each test's application, so
  * every test begins from the default settings.
  */
-val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
-
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     @get:Rule
@@ -65,8 +65,8 @@ abstract class AppTest {
     fun launch(): ActivityScenario<MainActivity> =
         ActivityScenario.launch(MainActivity::class.java).also { scenario = it }
 
-    fun waitFor(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+    fun waitFor(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
     /**
