@@ -111,6 +111,7 @@ class ImportNotesTask(
                             val outputFile = File(mediaFolder, relativePath)
                             // Skip entries whose path would leave the temporary media folder
                             if (!outputFile.canonicalPath.startsWith(tempMediaDir.canonicalPath + File.separator)) continue
+                            outputFile.parentFile?.mkdirs()
                             zip.getInputStream(entry).use { input ->
                                 outputFile.outputStream().use { out ->
                                     input.copyTo(out)

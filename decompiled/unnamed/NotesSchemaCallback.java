@@ -82,7 +82,7 @@ public final class NotesSchemaCallback extends RoomOpenDelegate {
 		}
 	}
 
-	// Drops the FTS content sync triggers.
+	// Drops the FTS content sync triggers, then the notes table.
 	@Override
 	public void dropAllTables(SqliteDatabase db) {
 		db.getClass();
@@ -108,12 +108,12 @@ public final class NotesSchemaCallback extends RoomOpenDelegate {
 
 		while (iterator.hasNext()) {
 			String triggerName = (String) iterator.next();
-			// Only triggers with this prefix are dropped; all other triggers and every table
-			// remain.
+			// Only triggers with this prefix are dropped; all other triggers remain.
 			if (Difference.startsWith(triggerName, "room_fts_content_sync_")) {
 				SqlUtils.execSql(db, "DROP TRIGGER IF EXISTS ".concat(triggerName));
 			}
 		}
+		SqlUtils.execSql(db, "DROP TABLE IF EXISTS `notes`");
 	}
 
 	@Override

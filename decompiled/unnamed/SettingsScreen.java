@@ -341,14 +341,16 @@ public final class SettingsScreen implements uq0 {
             int days$iv = num2 != null ? num2.intValue() : R.string.days_30;
             String i$iv = b73.G(days$iv, composer);
             SettingsItemKt.settingsItem(dialogAction, booleanValue3, retentionIcon, retentionTitle, i$iv, composer, 512, 0);
-            // The export handler is rebuilt when importSetting, exportManager, context or
-            // importManager changes.
+            // The export handler is rebuilt when importSetting, exportManager, context,
+            // importManager or exportFormat changes.
             invalid$iv$iv = composer.g(this.importSetting);
             boolean invalid$iv$iv3 = composer.i(this.exportManager);
             invalid$iv$iv |= invalid$iv$iv3;
             invalid$iv$iv3 = composer.i(context);
             invalid$iv$iv |= invalid$iv$iv3;
             invalid$iv$iv3 = composer.i(this.importManager);
+            invalid$iv$iv |= invalid$iv$iv3;
+            invalid$iv$iv3 = composer.i(this.exportFormat);
             invalid$iv$iv |= invalid$iv$iv3;
             value$iv$iv = composer.M();
             if (invalid$iv$iv || value$iv$iv == empty) {

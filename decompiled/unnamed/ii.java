@@ -6,15 +6,18 @@ package unnamed;
 public final class ii implements Runnable {
     public final byte e;
     public final ji f;
+    public final ai g;
 
     public ii(ji owner) {
         this.e = 1;
         this.f = owner;
+        this.g = null;
     }
 
     public ii(ji owner, ai extra) {
         this.e = 0;
         this.f = owner;
+        this.g = extra;
     }
 
     @Override
@@ -25,7 +28,7 @@ public final class ii implements Runnable {
             case 0:
                 {
                     o93 holder = owner.d;
-                    ((Object) null).getClass();
+                    this.g.getClass();
                     ((hi) holder.f).a(new eh((byte) 2));
                     return;
                 }

@@ -30,11 +30,11 @@ public final class DaggerCrystalPadApp_HiltComponents_SingletonC$ActivityCImpl i
     public final LazyClassKeyMap getViewModelKeys() {
         MapBuilder builder = new MapBuilder(5);
         Boolean bool = Boolean.TRUE;
-        builder.put(bool, "com.weldelin.itdolan31.crystalpad.features.app_lock.AppLockViewModel");
-        builder.put(bool, "com.weldelin.itdolan31.crystalpad.features.home.HomeViewModel");
-        builder.put(bool, "com.weldelin.itdolan31.crystalpad.app.MainViewModel");
-        builder.put(bool, "com.weldelin.itdolan31.crystalpad.features.note_edit.NoteEditViewModel");
-        builder.put(bool, "com.weldelin.itdolan31.crystalpad.features.settings.SettingsViewModel");
+        builder.put("com.weldelin.itdolan31.crystalpad.features.app_lock.AppLockViewModel", bool);
+        builder.put("com.weldelin.itdolan31.crystalpad.features.home.HomeViewModel", bool);
+        builder.put("com.weldelin.itdolan31.crystalpad.app.MainViewModel", bool);
+        builder.put("com.weldelin.itdolan31.crystalpad.features.note_edit.NoteEditViewModel", bool);
+        builder.put("com.weldelin.itdolan31.crystalpad.features.settings.SettingsViewModel", bool);
         // An empty builder yields the shared empty map; otherwise the map is an unmodifiable view
         // of the contributions.
         return new LazyClassKeyMap(builder.contributions.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(builder.contributions));

@@ -29,9 +29,9 @@ import com.weldelin.itdolan31.crystalpad.ui.theme.ButtonColorScheme
 import com.weldelin.itdolan31.crystalpad.ui.theme.NoteTypography
 
 /**
- * Shows one note as a bordered card; tapping anywhere on the card calls onClick. A blank title or
- * description is left out, and the footer shows the note's timestamp formatted with the given date
- * and time patterns.
+ * Shows one note as a bordered card; tapping the card calls onClick. A blank title or description
+ * is left out, and the footer button shows the note's timestamp formatted with the given date and
+ * time patterns; tapping it asks to delete the note.
  */
 @Composable
 fun NoteItem(
@@ -86,6 +86,7 @@ fun NoteItem(
                 Button(
                     shape = RectangleShape,
                     onClick = {
+                        showDialog.value = true
                     },
                     modifier = Modifier.fillMaxWidth().align(Alignment.CenterHorizontally),
                     colors = ButtonColorScheme.current.actionButtonColors
