@@ -25,7 +25,7 @@ fun LazyListScope.noteItems( // noteItems = lazy items (Elements of LazyColumn)
         NoteItem(
             entity = note,
             onClick = { onNavigateToNoteEdit(note.id) },
-            onLongClick = { model.viewModelScope.launch { model.delete(note) } },
+            onDelete = { model.viewModelScope.launch { model.delete(note) } },
             datePattern = datePattern,
             timePattern = timePattern
         )

@@ -38,14 +38,14 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The "Delete" menu item only opens a confirmation dialog. onLongClick is called from the dialog's
- * confirm button, not from a long press, and it is the row's delete action.
+ * The "Delete" menu item only opens a confirmation dialog. onDelete is called from the dialog's
+ * confirm button.
  */
 @Composable
 fun NoteItem( // One line in LazyColumn ("Note")
     entity: NoteEntity,
     onClick: () -> Unit,
-    onLongClick: () -> Unit,
+    onDelete: () -> Unit,
     datePattern: DatePatternType,
     timePattern: TimePatternType
 ) {
@@ -150,7 +150,7 @@ fun NoteItem( // One line in LazyColumn ("Note")
     }
 
     if (showDeleteDialog) {
-        // Confirm clears showDeleteDialog before calling onLongClick. The dialog then closes even
+        // Confirm clears showDeleteDialog before calling onDelete. The dialog then closes even
         // if the row stays. Cancel and outside taps only close it.
         AlertDialog(
             onDismissRequest = { showDeleteDialog = false },
@@ -158,7 +158,7 @@ fun NoteItem( // One line in LazyColumn ("Note")
                 TextButton(
                     onClick = {
                         showDeleteDialog = false
-                        onLongClick()
+                        onDelete()
                     }
                 ) {
                     Text("Delete")
