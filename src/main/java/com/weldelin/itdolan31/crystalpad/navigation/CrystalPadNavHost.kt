@@ -41,7 +41,7 @@ fun CrystalPadNavHost(backStack: NavBackStack<NavKey>) {
                 val viewModel = hiltViewModel<NoteEditViewModel, NoteEditViewModel.Factory>(
                     creationCallback = { factory -> factory.create(key.noteId) }
                 )
-                NoteEditScreen(viewModel, onNavigateTo = { backStack.removeLastOrNull() })
+                NoteEditScreen(viewModel, onNavigateBack = { backStack.removeLastOrNull() })
             }
         },
     )

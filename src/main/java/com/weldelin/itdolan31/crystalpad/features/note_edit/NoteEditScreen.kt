@@ -23,7 +23,7 @@ import com.weldelin.itdolan31.crystalpad.ui.components.DeleteConfirmationDialog
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NoteEditScreen(
-    noteEditViewModel: NoteEditViewModel, onNavigateTo: () -> Unit
+    noteEditViewModel: NoteEditViewModel, onNavigateBack: () -> Unit
 ) {
 
     val uiState = noteEditViewModel.uiState.collectAsState()
@@ -46,7 +46,7 @@ fun NoteEditScreen(
             TopAppBar(
                 title = {},
                 navigationIcon = {
-                    IconButton(onClick = onNavigateTo) {
+                    IconButton(onClick = onNavigateBack) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                     }
                 },
@@ -75,7 +75,7 @@ fun NoteEditScreen(
                 // Deletes the note, closes the dialog, then navigates back, in that order.
                 noteEditViewModel.deleteNote()
                 showDialog.value = false
-                onNavigateTo()
+                onNavigateBack()
             })
     }
 }
