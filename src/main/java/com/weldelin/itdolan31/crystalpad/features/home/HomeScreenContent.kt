@@ -1,22 +1,11 @@
 package com.weldelin.itdolan31.crystalpad.features.home
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.sp
 import com.weldelin.itdolan31.crystalpad.core.domain.model.NoteSortType
-import com.weldelin.itdolan31.crystalpad.features.note_edit.NoteEditUiState
-import com.weldelin.itdolan31.crystalpad.features.note_edit.NoteEditUiStateUpdater
-import com.weldelin.itdolan31.crystalpad.features.note_edit.NoteEditViewModel
 
 // Sort bottom sheet items
 
@@ -43,38 +32,5 @@ fun sortMenuItems(
                 }
             )
         }
-    }
-}
-
-// Note editor body
-
-/**
- * The title and content fields of the note editor. Edits go to the view model through
- * [NoteEditUiStateUpdater]; both fields use the font size from settings.
- */
-@Composable
-fun HomeScreenContent(
-    noteEditViewModel: NoteEditViewModel,
-    uiState: State<NoteEditUiState>,
-    fontSize: State<Int>,
-    modifier: Modifier = Modifier
-) {
-    val textStyle = LocalTextStyle.current.copy(fontSize = fontSize.value.sp)
-    Column(modifier.fillMaxSize()) {
-        TextField(
-            value = uiState.value.title,
-            onValueChange = remember(noteEditViewModel) { NoteEditUiStateUpdater(noteEditViewModel, 0) },
-            modifier = Modifier.fillMaxWidth(),
-            textStyle = textStyle,
-            placeholder = { Text("Title") },
-            singleLine = true
-        )
-        TextField(
-            value = uiState.value.content,
-            onValueChange = remember(noteEditViewModel) { NoteEditUiStateUpdater(noteEditViewModel, 1) },
-            modifier = Modifier.fillMaxWidth().weight(1f),
-            textStyle = textStyle,
-            placeholder = { Text("Content") }
-        )
     }
 }

@@ -17,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.keepScreenOn
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import com.weldelin.itdolan31.crystalpad.features.home.HomeScreenContent
 import com.weldelin.itdolan31.crystalpad.ui.components.DeleteConfirmationDialog
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -58,7 +57,7 @@ fun NoteEditScreen(
             )
         },
         content = { padding ->
-            HomeScreenContent(
+            NoteEditContent(
                 noteEditViewModel = noteEditViewModel,
                 uiState = uiState,
                 fontSize = fontSize,
