@@ -62,8 +62,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
@@ -89,7 +91,7 @@ fun SettingsScreen(
     onBack: () -> Unit
 ) {
     val context = LocalContext.current
-    val configuration = androidx.compose.ui.platform.LocalConfiguration.current
+    val configuration = LocalConfiguration.current
     val uriHandler = LocalUriHandler.current
 
     // Collect states
@@ -107,12 +109,12 @@ fun SettingsScreen(
     val isFlagSecureEnabled by viewModel.isFlagSecureEnabled.collectAsState()
 
     // SaveableStates for dialogs
-    var showThemeSelectionDialog = androidx.compose.runtime.saveable.rememberSaveable { mutableStateOf(false) }
-    var showSetPasswordDialog = androidx.compose.runtime.saveable.rememberSaveable { mutableStateOf(false) }
-    var showLockTimeoutDialog = androidx.compose.runtime.saveable.rememberSaveable { mutableStateOf(false) }
-    var showDatePatternDialog = androidx.compose.runtime.saveable.rememberSaveable { mutableStateOf(false) }
-    var showTimePatternDialog = androidx.compose.runtime.saveable.rememberSaveable { mutableStateOf(false) }
-    var showFontSizeDialog = androidx.compose.runtime.saveable.rememberSaveable { mutableStateOf(false) }
+    val showThemeSelectionDialog = rememberSaveable { mutableStateOf(false) }
+    val showSetPasswordDialog = rememberSaveable { mutableStateOf(false) }
+    val showLockTimeoutDialog = rememberSaveable { mutableStateOf(false) }
+    val showDatePatternDialog = rememberSaveable { mutableStateOf(false) }
+    val showTimePatternDialog = rememberSaveable { mutableStateOf(false) }
+    val showFontSizeDialog = rememberSaveable { mutableStateOf(false) }
 
     // This scope belongs to the composition. Export, backup, import and snackbar jobs are
     // cancelled if the screen leaves composition.
@@ -472,10 +474,10 @@ fun SettingsScreen(
     } else if (showSetPasswordDialog.value) {
         // These are remembered inside the dialog branch, so typed text survives rotation but is
         // dropped when the dialog closes. Reopening starts with empty, hidden fields.
-        val password = androidx.compose.runtime.saveable.rememberSaveable { mutableStateOf("") }
-        val confirmPassword = androidx.compose.runtime.saveable.rememberSaveable { mutableStateOf("") }
-        val isPasswordVisible = androidx.compose.runtime.saveable.rememberSaveable { mutableStateOf(false) }
-        val isConfirmPasswordVisible = androidx.compose.runtime.saveable.rememberSaveable { mutableStateOf(false) }
+        val password = rememberSaveable { mutableStateOf("") }
+        val confirmPassword = rememberSaveable { mutableStateOf("") }
+        val isPasswordVisible = rememberSaveable { mutableStateOf(false) }
+        val isConfirmPasswordVisible = rememberSaveable { mutableStateOf(false) }
         AlertDialog(
             onDismissRequest = { showSetPasswordDialog.value = false },
             confirmButton = {
@@ -628,7 +630,7 @@ fun SettingsScreen(
     } else if (showFontSizeDialog.value) {
         // Seeded from currentFontSize only when the dialog first enters composition. Later changes
         // to the setting do not overwrite the text being edited.
-        val fontSizeDialogState = androidx.compose.runtime.saveable.rememberSaveable { mutableStateOf(currentFontSize.toString()) }
+        val fontSizeDialogState = rememberSaveable { mutableStateOf(currentFontSize.toString()) }
         AlertDialog(
             onDismissRequest = { showFontSizeDialog.value = false },
             confirmButton = {
