@@ -31,7 +31,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private val viewModel: MainViewModel by viewModels()
 
-    protected override fun onCreate(bundle: Bundle?) {
+    override fun onCreate(bundle: Bundle?) {
         // installSplashScreen must be called before super.onCreate, as the splash screen library
         // requires.
         val splashScreen = installSplashScreen()

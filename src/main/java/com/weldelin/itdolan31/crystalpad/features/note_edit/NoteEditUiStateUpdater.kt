@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 class NoteEditUiStateUpdater(
     private val model: NoteEditViewModel,
     private val type: Int,
-): Function1<String, Unit> {
+): (String) -> Unit {
     override fun invoke(
         newText: String,
     ) {

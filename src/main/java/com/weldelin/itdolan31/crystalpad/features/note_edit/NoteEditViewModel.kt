@@ -72,7 +72,7 @@ class NoteEditViewModel @AssistedInject constructor(
     private var savedNoteId: Long? = noteId
     private suspend fun loadNote(){
         // loadNote is launched from init only when noteId is non-null.
-        val note: NoteEntity = noteRepository.getNoteById(noteId!!.toLong())
+        val note: NoteEntity = noteRepository.getNoteById(noteId!!)
         _uiState.update { it.copy(title = note.title, content = note.content, originalTitle = note.title, originalContent = note.content) }
     }
 

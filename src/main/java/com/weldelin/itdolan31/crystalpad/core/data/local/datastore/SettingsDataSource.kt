@@ -68,8 +68,7 @@ class SettingsDataSource(
     fun <T> createPreference(key: Preferences.Key<T>, value: T): Flow<T> {
         // Errors from the data flow are swallowed, so a failed read ends the flow with no value
         // instead of reaching collectors. A key that was never stored reads as the default value.
-        val rawFlow = context.dataStore.data.catch { }
-        return rawFlow.map { preferences -> preferences[key] ?: value }
+        return context.dataStore.data.catch { }.map { preferences -> preferences[key] ?: value }
     }
 
     /**
